@@ -2,6 +2,7 @@ package com.teldara.exodus.dudezmisucpad;
 
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -55,9 +56,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         button4.setOnClickListener(this);
         SuperButton.setOnClickListener(this);
 
-        // There is one player per clip, created once and reused on every press. start() on a
-        // player that is already playing has no effect, while a finished clip restarts from the
-        // beginning.
+        // There is one player per clip, created once, reused on every press and released in
+        // onDestroy. start() on a player that is already playing has no effect, while a finished
+        // clip restarts from the beginning.
         mediaPlayer = MediaPlayer.create(this, R.raw.mrdudez_1);
         mediaPlayer1 = MediaPlayer.create(this, R.raw.mrdudez_2);
         mediaPlayer2 = MediaPlayer.create(this, R.raw.mrdudez_3);
@@ -65,6 +66,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mediaPlayer4 = MediaPlayer.create(this, R.raw.mrdudez_5);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mediaPlayer.release();
+        mediaPlayer1.release();
+        mediaPlayer2.release();
+        mediaPlayer3.release();
+        mediaPlayer4.release();
+        super.onDestroy();
     }
 
     @Override
@@ -80,9 +91,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     }
                 }.start();
                 // A new task is built on each press because an AsyncTask can be executed only
-                // once. The same applies to dudezWait1.
+                // once. The same applies to dudezWait1. ButtonWait runs on the pool so that
+                // dudezWait1 is not queued behind its 200 ms on the serial executor.
                 buttonWait = new ButtonWait(this);
-                buttonWait.execute();
+                buttonWait.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 
                 dudezWait1 = new DudezWait1(this);
@@ -98,7 +110,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     }
                 }.start();
                 buttonWait = new ButtonWait(this);
-                buttonWait.execute();
+                buttonWait.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
                 dudezWait1 = new DudezWait1(this);
                 dudezWait1.execute();
@@ -114,7 +126,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }.start();
 
                 buttonWait = new ButtonWait(this);
-                buttonWait.execute();
+                buttonWait.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
                 dudezWait1 = new DudezWait1(this);
                 dudezWait1.execute();
@@ -129,7 +141,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     }
                 }.start();
                 buttonWait = new ButtonWait(this);
-                buttonWait.execute();
+                buttonWait.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
                 dudezWait1 = new DudezWait1(this);
                 dudezWait1.execute();

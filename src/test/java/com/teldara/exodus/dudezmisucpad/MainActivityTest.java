@@ -17,18 +17,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The three jobs, through MainActivity as the launcher starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void launch() {
         // Robolectric's MediaPlayer decodes nothing: the host tells it each clip's length.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(400, 0));
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     /** The AsyncTasks wait on real threads: idle the main looper until the state is reached. */
@@ -49,7 +52,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void launchShowsPadsAndHidesOverlays() {
+    public void launchShowsPadsAndHidesOverlaysAndDestroyReleasesThePlayers() {
         assertNotNull(activity.getSupportActionBar());
         for (View overlay : new View[] {activity.dudez1, activity.dudez2, activity.view1, activity.view}) {
             assertEquals(View.INVISIBLE, overlay.getVisibility());
@@ -59,9 +62,15 @@ public class MainActivityTest {
             assertTrue(pad.isEnabled());
             assertFalse(pad.getText().toString().isEmpty());
         }
-        for (MediaPlayer player : new MediaPlayer[] {activity.mediaPlayer, activity.mediaPlayer1,
-                activity.mediaPlayer2, activity.mediaPlayer3, activity.mediaPlayer4}) {
+        MediaPlayer[] players = {activity.mediaPlayer, activity.mediaPlayer1, activity.mediaPlayer2,
+                activity.mediaPlayer3, activity.mediaPlayer4};
+        for (MediaPlayer player : players) {
             assertNotNull(player);
+        }
+
+        controller.pause().stop().destroy();
+        for (MediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         }
     }
 
