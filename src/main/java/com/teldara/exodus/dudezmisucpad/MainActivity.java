@@ -31,9 +31,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        dudez1 = (ImageView) findViewById(R.id.dudez1);
-        dudez2 = (ImageView) findViewById(R.id.dudez2);
-        view1 = (ImageView) findViewById(R.id.animview4);
+        dudez1 = findViewById(R.id.dudez1);
+        dudez2 = findViewById(R.id.dudez2);
+        view1 = findViewById(R.id.animview4);
         view = findViewById(R.id.animView);
         animation = AnimationUtils.loadAnimation(this,R.anim.position);
 
@@ -44,11 +44,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         view.setVisibility(View.INVISIBLE);
         view1.setVisibility(View.INVISIBLE);
 
-        button1 = (Button) findViewById(R.id.button1);
-        button2 = (Button) findViewById(R.id.button2);
-        button3 = (Button) findViewById(R.id.button3);
-        button4 = (Button) findViewById(R.id.button4);
-        SuperButton = (Button) findViewById(R.id.superbutton);
+        button1 = findViewById(R.id.button1);
+        button2 = findViewById(R.id.button2);
+        button3 = findViewById(R.id.button3);
+        button4 = findViewById(R.id.button4);
+        SuperButton = findViewById(R.id.superbutton);
 
         button1.setOnClickListener(this);
         button2.setOnClickListener(this);
