@@ -4,8 +4,8 @@ import android.os.AsyncTask;
 import android.view.View;
 
 /**
- * Runs the position animation on view1 for 500 ms, then hides view1 and reveals the frame-animated
- * view in its place.
+ * Runs the position animation on animView4 for 500 ms, then hides animView4 and reveals the
+ * frame-animated animView in its place.
  */
 class DudezWait3 extends AsyncTask<Void ,Void ,Void> {
     MainActivity activity;
@@ -17,17 +17,17 @@ class DudezWait3 extends AsyncTask<Void ,Void ,Void> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        activity.view1.setVisibility(View.VISIBLE);
-        // view1 is made visible first so the animation is drawn.
-        activity.view1.startAnimation(activity.animation);
+        activity.animView4.setVisibility(View.VISIBLE);
+        // animView4 is made visible first so the animation is drawn.
+        activity.animView4.startAnimation(activity.animation);
 
     }
 
     @Override
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-        activity.view.setVisibility(View.VISIBLE);
-        activity.view1.setVisibility(View.INVISIBLE);
+        activity.animView.setVisibility(View.VISIBLE);
+        activity.animView4.setVisibility(View.INVISIBLE);
 
     }
 

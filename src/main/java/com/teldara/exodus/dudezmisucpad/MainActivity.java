@@ -17,8 +17,8 @@ import android.widget.ImageView;
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
-    ImageView dudez1, dudez2, view1;
-    View view;
+    ImageView dudez1, dudez2, animView4;
+    View animView;
     Button button1, button2, button3, button4, SuperButton;
     MediaPlayer mediaPlayer, mediaPlayer1, mediaPlayer2, mediaPlayer3, mediaPlayer4;
     ButtonWait buttonWait;
@@ -33,16 +33,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         dudez1 = findViewById(R.id.dudez1);
         dudez2 = findViewById(R.id.dudez2);
-        view1 = findViewById(R.id.animview4);
-        view = findViewById(R.id.animView);
+        animView4 = findViewById(R.id.animview4);
+        animView = findViewById(R.id.animView);
         animation = AnimationUtils.loadAnimation(this,R.anim.position);
 
         // Every overlay starts hidden. The AsyncTasks show each one only for the length of its
         // wait.
         dudez1.setVisibility(View.INVISIBLE);
         dudez2.setVisibility(View.INVISIBLE);
-        view.setVisibility(View.INVISIBLE);
-        view1.setVisibility(View.INVISIBLE);
+        animView.setVisibility(View.INVISIBLE);
+        animView4.setVisibility(View.INVISIBLE);
 
         button1 = findViewById(R.id.button1);
         button2 = findViewById(R.id.button2);
@@ -157,10 +157,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }.start();
 
 
-                // view's background must be an AnimationDrawable or this cast throws.
+                // animView's background must be an AnimationDrawable or this cast throws.
                 // setOneShot(false) makes it loop, so it keeps running after DudezWait3 reveals
-                // view.
-                AnimationDrawable animation = (AnimationDrawable) view.getBackground();
+                // animView.
+                AnimationDrawable animation = (AnimationDrawable) animView.getBackground();
                 animation.setOneShot(false);
                 animation.start();
 

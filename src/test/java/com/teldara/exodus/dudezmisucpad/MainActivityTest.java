@@ -54,7 +54,8 @@ public class MainActivityTest {
     @Test
     public void launchShowsPadsAndHidesOverlaysAndDestroyReleasesThePlayers() {
         assertNotNull(activity.getSupportActionBar());
-        for (View overlay : new View[] {activity.dudez1, activity.dudez2, activity.view1, activity.view}) {
+        for (View overlay : new View[] {activity.dudez1, activity.dudez2, activity.animView4,
+                activity.animView}) {
             assertEquals(View.INVISIBLE, overlay.getVisibility());
         }
         for (Button pad : new Button[] {activity.button1, activity.button2, activity.button3,
@@ -104,18 +105,18 @@ public class MainActivityTest {
     public void superButtonLoopsTheFramesAndRevealsThemAfterThePositionAnimation()
             throws Exception {
         activity.SuperButton.performClick();
-        AnimationDrawable frames = (AnimationDrawable) activity.view.getBackground();
+        AnimationDrawable frames = (AnimationDrawable) activity.animView.getBackground();
         assertFalse(frames.isOneShot());
-        assertEquals(View.VISIBLE, activity.view1.getVisibility());
-        assertNotNull(activity.view1.getAnimation());
-        assertEquals(View.INVISIBLE, activity.view.getVisibility());
+        assertEquals(View.VISIBLE, activity.animView4.getVisibility());
+        assertNotNull(activity.animView4.getAnimation());
+        assertEquals(View.INVISIBLE, activity.animView.getVisibility());
 
         await(() -> played(activity.mediaPlayer4));
-        await(() -> activity.view.getVisibility() == View.VISIBLE);
-        assertEquals(View.INVISIBLE, activity.view1.getVisibility());
+        await(() -> activity.animView.getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, activity.animView4.getVisibility());
         assertTrue(frames.isRunning());
 
         activity.SuperButton.performClick();
-        assertEquals(View.VISIBLE, activity.view1.getVisibility());
+        assertEquals(View.VISIBLE, activity.animView4.getVisibility());
     }
 }
