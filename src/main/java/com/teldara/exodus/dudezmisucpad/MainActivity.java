@@ -56,9 +56,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         button4.setOnClickListener(this);
         SuperButton.setOnClickListener(this);
 
-        // There is one player per clip, created once, reused on every press and released in
-        // onDestroy. start() on a player that is already playing has no effect, while a finished
-        // clip restarts from the beginning.
+        // There is one player per clip, created once and reused on every press. start() on a
+        // player that is already playing has no effect, while a finished clip restarts from the
+        // beginning.
+        // The players are released in onDestroy.
         mediaPlayer = MediaPlayer.create(this, R.raw.mrdudez_1);
         mediaPlayer1 = MediaPlayer.create(this, R.raw.mrdudez_2);
         mediaPlayer2 = MediaPlayer.create(this, R.raw.mrdudez_3);
@@ -91,8 +92,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     }
                 }.start();
                 // A new task is built on each press because an AsyncTask can be executed only
-                // once. The same applies to dudezWait1. ButtonWait runs on the pool so that
-                // dudezWait1 is not queued behind its 200 ms on the serial executor.
+                // once. The same applies to dudezWait1.
+                // ButtonWait runs on the pool so that dudezWait1 is not queued behind its 200 ms
+                // on the serial executor.
                 buttonWait = new ButtonWait(this);
                 buttonWait.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
